@@ -1,26 +1,18 @@
 package tj.ggz.com.guz;
 
 /**
- * The answer to starting or ending collection: {"code":200,"msg":"..."}.
+ * The answer to starting or ending collection: {"code":200,"msg":"..."}. Fastjson fills the fields.
  */
 public class GgzSetBean {
 
-    private int code;
-    private String msg;
+    public int code;
+    public String msg;
 
     public int getCode() {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 }

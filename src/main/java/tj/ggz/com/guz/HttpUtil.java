@@ -7,8 +7,6 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
 import java.util.Scanner;
@@ -18,14 +16,11 @@ import java.util.Scanner;
  */
 public class HttpUtil {
 
-    public static void get(final String url, Map<String, String> params, Observer<String> observer) {
-        final Handler main = new Handler(Looper.getMainLooper());
+    public static void get(String url, Map<String, String> params, Observer<String> observer) {
+        Handler main = new Handler(Looper.getMainLooper());
         Observable.fromCallable(() -> {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            try (InputStream in = connection.getInputStream()) {
-                return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-            } finally {
-                connection.disconnect();
+            try (Scanner body = new Scanner(new URL(url).openStream(), "UTF-8")) {
+                return body.useDelimiter("\\A").next();
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.from(main::post))
