@@ -25,8 +25,8 @@ import java.util.TimerTask;
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
     private String Tag = "MainActivity";
-    private String BaseUrl = "http://203.0.113.10:10259/envirmentggz/site/getGgzData/";
-    private String BasegetUrl = "http://203.0.113.10:10259/envirmentggz/site/getsiteNo/";
+    private String BaseUrl = "http://" + System.getProperty("ggz.server", "203.0.113.10:10259") + "/envirmentggz/site/getGgzData/";
+    private String BasegetUrl = "http://" + System.getProperty("ggz.server", "203.0.113.10:10259") + "/envirmentggz/site/getsiteNo/";
 
     Button btnopen, btndown;
     EditText  et_textView2;
@@ -76,8 +76,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // Only the first row is shown. An empty list leaves the previous values on screen.
                 if (ggzBean.getRows().size() > 0) {
                     pilename_pile.setText("桩号："+ggzBean.getRows().get(0).getSiteNo());
-                    pilename_x.setText("经度："+ggzBean.getRows().get(0).getLatitude());
-                    pilename_y.setText("纬度："+ggzBean.getRows().get(0).getLongitude());
+                    pilename_x.setText("经度："+ggzBean.getRows().get(0).getLongitude());
+                    pilename_y.setText("纬度："+ggzBean.getRows().get(0).getLatitude());
                     pilename_h.setText("高程："+ggzBean.getRows().get(0).getElevation());
                     pilename_ax.setText("水平X："+ggzBean.getRows().get(0).getXAngle());
                     pilename_ay.setText("水平Y："+ggzBean.getRows().get(0).getYAngle());
