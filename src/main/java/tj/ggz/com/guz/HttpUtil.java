@@ -17,13 +17,12 @@ import java.util.Scanner;
 public class HttpUtil {
 
     public static void get(String url, Map<String, String> params, Observer<String> observer) {
-        Handler main = new Handler(Looper.getMainLooper());
         Observable.fromCallable(() -> {
             try (Scanner body = new Scanner(new URL(url).openStream(), "UTF-8")) {
                 return body.useDelimiter("\\A").next();
             }
         }).subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.from(main::post))
+                .observeOn(Schedulers.from(new Handler(Looper.getMainLooper())::post))
                 .subscribe(observer);
     }
 }

@@ -47,6 +47,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         setdata();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
     private void initView() {
         btnopen = findViewById(R.id.btn_start);
         btndown = findViewById(R.id.btn_stop);
@@ -64,6 +70,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void getData(String pilename){
+        final Timer polling = timer;
         // Asks for one pile by number, e.g. "A1" gives .../getsiteNo/A1.
         HttpUtil.get(BasegetUrl+""+pilename, null, new Observer<String>() {
             @Override
@@ -74,7 +81,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public void onNext(String s) {
                 GgzGetBean ggzBean = JSON.parseObject(s, GgzGetBean.class);
                 // Only the first row is shown. An empty list leaves the previous values on screen.
-                if (ggzBean.getRows().size() > 0) {
+                if (polling == timer && ggzBean.getRows().size() > 0) {
                     pilename_pile.setText("桩号："+ggzBean.getRows().get(0).getSiteNo());
                     pilename_x.setText("经度："+ggzBean.getRows().get(0).getLongitude());
                     pilename_y.setText("纬度："+ggzBean.getRows().get(0).getLatitude());
@@ -114,8 +121,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // 200 成功                                             开始                                                     结束
                 if (ggzBean.getCode() == 200 &&(Integer.valueOf(controll) == 0) ) {
                     Toast.makeText(MainActivity.this,"采集开始",Toast.LENGTH_SHORT).show();
-                }else{
+                }else if (ggzBean.getCode() == 200){
                     Toast.makeText(MainActivity.this,"采集结束",Toast.LENGTH_SHORT).show();
+                }else{
+                    Toast.makeText(MainActivity.this,"采集失败",Toast.LENGTH_SHORT).show();
                 }
                 Log.i(Tag, pilename+ggzBean.getMsg());
             }
@@ -123,6 +132,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onError(Throwable e) {
                 Log.e("HttpUtil", "onError: " + e.getMessage());
+                Toast.makeText(MainActivity.this,"采集失败",Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -36,7 +36,6 @@ public class MainActivityTest {
         return activity;
     }
 
-    /** Runs what reaches the main thread until done or the time is up. */
     static void await(long millis, Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + millis;
         do {
@@ -45,7 +44,6 @@ public class MainActivityTest {
         } while (!done.call() && System.currentTimeMillis() < end);
     }
 
-    /** The text of every view on the screen. */
     static String screen(MainActivity activity) {
         ViewGroup layout = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         String text = "";
@@ -78,11 +76,19 @@ public class MainActivityTest {
     }
 
     @Test
-    public void startWithAPileTheServerLacksEndsAndShowsNothing() throws Exception {
+    public void startWithAPileTheServerLacksFailsAndShowsNothing() throws Exception {
         MainActivity activity = start("Z9");
         await(10000, () -> ShadowToast.shownToastCount() == 1);
-        assertEquals("采集结束", ShadowToast.getTextOfLatestToast());
+        assertEquals("采集失败", ShadowToast.getTextOfLatestToast());
         await(1500, () -> !screen(activity).equals("Z9" + BARE));
         assertEquals("Z9" + BARE, screen(activity));
+    }
+
+    @Test
+    public void leavingWithoutStopEndsPolling() throws Exception {
+        MainActivity activity = start("B2");
+        activity.onDestroy();
+        await(1500, () -> false);
+        assertEquals("B2" + BARE, screen(activity));
     }
 }
