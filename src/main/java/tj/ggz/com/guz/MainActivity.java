@@ -72,7 +72,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void getData(String pilename){
         final Timer polling = timer;
         // Asks for one pile by number, e.g. "A1" gives .../getsiteNo/A1.
-        HttpUtil.get(BasegetUrl+""+pilename, null, new Observer<String>() {
+        HttpUtil.get(BasegetUrl+pilename, null, new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     pilename_ay.setText("水平Y："+ggzBean.getRows().get(0).getYAngle());
                     pilename_az.setText("水平Z："+ggzBean.getRows().get(0).getZAngle());
                 }
-                Log.i(Tag, "" + s);
+                Log.i(Tag, s);
             }
 
             @Override
@@ -109,7 +109,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // For example, pile "A1" with "0" gives .../getGgzData/A1/0. Here "0" starts collection
         // and "1" ends it.
         String url = BaseUrl + pilename + "/" + controll;
-        HttpUtil httpUtil = new HttpUtil();
         HttpUtil.get(url, null, new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -146,7 +145,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_start://开始
-                String pilename = "" + et_textView2.getText().toString();
+                String pilename = et_textView2.getText().toString();
                 if (!TextUtils.isEmpty(pilename)) {
                     setData(pilename, "0");
                     timer(0);
@@ -182,7 +181,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // The input is read again on every tick, so editing the pile number while
                     // polling changes which pile is queried. An empty field skips that tick's
                     // request.
-                    String pilename = "" + et_textView2.getText().toString();
+                    String pilename = et_textView2.getText().toString();
                     if (!TextUtils.isEmpty(pilename)) {
                         getData(pilename);
                     }
