@@ -44,7 +44,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         timer = new Timer();
         // Fields show bare labels until the first poll answers.
-        setdata();
+        clearData();
     }
 
     @Override
@@ -157,10 +157,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 String pilenames = et_textView2.getText().toString();
                 if (!TextUtils.isEmpty(pilenames)) {
                     setData(pilenames, "1");
-                    // The timer is cancelled first, so later ticks stop fetching. Then setdata()
+                    // The timer is cancelled first, so later ticks stop fetching. Then clearData()
                     // resets the fields to bare labels.
                     timer(1);
-                    setdata();
+                    clearData();
                 } else {
                     Toast.makeText(this,"请输入桩号",Toast.LENGTH_SHORT).show();
                 }
@@ -201,7 +201,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * Every field keeps its label and has no value. This runs at creation and after stop.
      */
-    private void setdata(){
+    private void clearData(){
 
         pilename_pile.setText("桩号："+"");
         pilename_x.setText("经度："+"");
