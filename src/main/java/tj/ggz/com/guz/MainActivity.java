@@ -25,8 +25,9 @@ import java.util.TimerTask;
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
     private String Tag = "MainActivity";
-    private String BaseUrl = "http://" + System.getProperty("ggz.server", "203.0.113.10:10259") + "/envirmentggz/site/getGgzData/";
-    private String BasegetUrl = "http://" + System.getProperty("ggz.server", "203.0.113.10:10259") + "/envirmentggz/site/getsiteNo/";
+    private String ServerUrl = "http://" + System.getProperty("ggz.server", "203.0.113.10:10259");
+    private String BaseUrl = ServerUrl + "/envirmentggz/site/getGgzData/";
+    private String BasegetUrl = ServerUrl + "/envirmentggz/site/getsiteNo/";
 
     Button btnopen, btndown;
     EditText  et_textView2;
